@@ -89,6 +89,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		rippleView.setDimension(width, height);
 		rippleView.startWave();
 		rippleView.setOnClickListener(this);
+		getActivity().findViewById(R.id.rate_button).setOnClickListener(this);
+		getActivity().findViewById(R.id.more_button).setOnClickListener(this);
+		getActivity().findViewById(R.id.main_download_btn).setOnClickListener(this);
 		
 		progressDialog = LightProgressDialog.create(getActivity(), R.string.message_processing);
 		

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -222,6 +223,32 @@ public class ApkDownService extends Service {
 					Toast.makeText(context, message.obj.toString(), Toast.LENGTH_SHORT).show();
 					service.progressMap.remove(message.arg1);
 					service.startIdMap.remove(message.arg1);
+					break;
+				case 3:
+					// 更新进度
+					service.notification.setLatestEventInfo(context, message.getData()
+							.getString("name"), message.obj + "%", service.notification.contentIntent);
+					service.notificationManager.notify(message.arg1, service.notification);
+					break;
+				case 2:
+					// 下载完成，打开安装
+					if (!service.startIdMap.containsKey(message.arg1))
+						return;
+
+					try {
+
+						service.progressMap.remove(message.arg1);
+						service.notificationManager.cancel(message.arg1);
+
+						service.stopSelf(service.startIdMap.get(message.arg1));
+						service.startIdMap.remove(message.arg1);
+						Intent install = new Intent(Intent.ACTION_VIEW);
+						install.setDataAndType(Uri.fromFile((File) message.obj),
+								"application/vnd.android.package-archive");
+						install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						context.startActivity(install);
+					} catch (NullPointerException e) {
+					}
 					break;
 				case 4:
 					// 关闭进度提示

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.common.campaign.CampaignHelper;
+import com.common.util.CampaignHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.midenix.theme.model.AppInfo;

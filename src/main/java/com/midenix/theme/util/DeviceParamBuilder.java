@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import com.ads.common.CampaignHelper;
+import com.common.util.CampaignHelper;
 
 /**
  * Builds a query string of device parameters, each as "&key=value" with a URI-encoded value; build
@@ -60,10 +60,9 @@ public final class DeviceParamBuilder {
 			&& telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) {
 			operator = telephonyManager.getSimOperator();
 		}
-		// operator.length() is taken before the null checks below, so a null operator throws here.
 		// The first three digits are the country code and the rest the network code, for example
 		// "46001" gives mcc "460" and mnc "01".
-		int MNCLength = Math.min(3, operator.length());
+		int MNCLength = (operator == null) ? 0 : Math.min(3, operator.length());
 		// Mobile Country Code 移动国家号 中国：460
 		appendParam("mcc", (operator == null) ? "" : operator.substring(0, MNCLength));
 		// Moblie Network Code 移动网络号 中国联通：01 中国移动：00 中国电信：11

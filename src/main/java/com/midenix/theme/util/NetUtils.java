@@ -11,8 +11,6 @@ import android.util.DisplayMetrics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.zip.Deflater;
 
@@ -32,12 +30,9 @@ public final class NetUtils {
 		boolean result = false;
 		HttpGet get = null;
 		try {
-			// The whole URL is form-encoded, so its scheme and slashes are escaped too; if HttpGet
-			// rejects the result, the method returns false without any request.
-			get = new HttpGet(URLEncoder.encode(mAppInfo.getUrl(), "UTF-8"));
+			// If HttpGet rejects the URL, the method returns false without any request.
+			get = new HttpGet(mAppInfo.getUrl());
 		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		if (get == null) {
