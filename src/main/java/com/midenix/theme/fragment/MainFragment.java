@@ -303,8 +303,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				index++;
 			}
 			
-			// Reaching the last position stores -1, so the next shuffle starts again at index 0.
-			int resultIndex = index == apps.size() - 1 ? -1 : index;
+			// Reaching or passing the last position stores -1, so the next shuffle starts again at
+			// index 0.
+			int resultIndex = index >= apps.size() - 1 ? -1 : index;
 			CampaignHelper.putInt(getActivity(), "shuffle_index", resultIndex);
 		}
 	}
