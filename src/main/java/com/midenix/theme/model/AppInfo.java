@@ -25,10 +25,6 @@ public class AppInfo implements Serializable {
 		this.title = title;
 	}
 
-	public final String getDescription() {
-		return description;
-	}
-
 	public final void setDescription(final String description) {
 		this.description = description;
 	}
