@@ -8,8 +8,6 @@ import java.io.Serializable;
 public class AppInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private static String company;
-
 	private String title;
 	private String description;
 	private double rating;
@@ -72,11 +70,10 @@ public class AppInfo implements Serializable {
 		this.packageName = packageName;
 	}
 
+	// The feed's company, banner, preview and tracking links are read by the loader but not kept.
 	public static void setCompany(final String name) {
-		company = name;
 	}
 
-	// The feed's banner, preview and tracking links are read by the loader but not kept.
 	public static void setBannerLink() {
 	}
 
