@@ -97,8 +97,8 @@ public abstract class GridviewFragment extends BaseFragment {
 				// Falls through on purpose: after a loaded page the pull-to-refresh indicator must
 				// also be closed.
 				case 0x02:
-					// Adapter is only set when the first page had items; a next page arriving
-					// before that would hit a null adapter.
+					// Adapter is only set when the first page had items; the grid takes no pull
+					// before that, so a next page always finds it.
 					adapter.notifyDataSetChanged();
 				case 0x03:
 					gridView.onRefreshComplete();

@@ -48,6 +48,7 @@ public class MainFragmentTest extends AppTestBase {
 		for (final Intent sent : shadowOf(app()).getBroadcastIntents()) {
 			if ((LAUNCHER + ".action.APPLY_THEME").equals(sent.getAction())) {
 				assertEquals(pkg, sent.getStringExtra("EXTRA_PACKAGENAME"));
+				assertEquals(app().getString(R.string.app_name), sent.getStringExtra("EXTRA_THEMENAME"));
 				count++;
 			}
 		}

@@ -128,6 +128,27 @@ public class TabFragmentsTest extends AppTestBase {
 	}
 
 	@Test
+	public void aGridWithNoAdapterYetTakesNoPull() throws Exception {
+		FeedServer.stop();
+		try {
+			final Activity activity = openTab(8);
+			final LockerFragment fragment = (LockerFragment) activity.getFragmentManager().findFragmentById(R.id.layout_content);
+			pull(fragment.gridView);
+			assertEquals(View.GONE, fragment.gridView.getChildAt(1).getVisibility());
+			assertTrue(pumpUntil(new Check() {
+				public boolean done() {
+					return activity.findViewById(R.id.includeEmptyView).getVisibility() == View.VISIBLE;
+				}
+			}));
+			pull(fragment.gridView);
+			assertEquals(View.GONE, fragment.gridView.getChildAt(1).getVisibility());
+			assertEquals(1, fragment.page);
+		} finally {
+			FeedServer.start();
+		}
+	}
+
+	@Test
 	public void aFailedNextPageClosesTheRefreshAndKeepsPageOne() throws Exception {
 		final ThemeFragment fragment = themes();
 		final View footer = fragment.gridView.getChildAt(1);

@@ -26,7 +26,10 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
 	@Override
 	protected boolean isReadyForPull() {
 		ListAdapter adapter = refreshableView.getAdapter();
-		if (adapter == null || adapter.isEmpty()) {
+		if (adapter == null) {
+			return false;
+		}
+		if (adapter.isEmpty()) {
 			return true;
 		}
 		int lastVisible = refreshableView.getLastVisiblePosition();
