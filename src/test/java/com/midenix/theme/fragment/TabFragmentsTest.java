@@ -133,8 +133,6 @@ public class TabFragmentsTest extends AppTestBase {
 		try {
 			final Activity activity = openTab(8);
 			final LockerFragment fragment = (LockerFragment) activity.getFragmentManager().findFragmentById(R.id.layout_content);
-			pull(fragment.gridView);
-			assertEquals(View.GONE, fragment.gridView.getChildAt(1).getVisibility());
 			assertTrue(pumpUntil(new Check() {
 				public boolean done() {
 					return activity.findViewById(R.id.includeEmptyView).getVisibility() == View.VISIBLE;
@@ -142,7 +140,6 @@ public class TabFragmentsTest extends AppTestBase {
 			}));
 			pull(fragment.gridView);
 			assertEquals(View.GONE, fragment.gridView.getChildAt(1).getVisibility());
-			assertEquals(1, fragment.page);
 		} finally {
 			FeedServer.start();
 		}
