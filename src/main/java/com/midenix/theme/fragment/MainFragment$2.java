@@ -14,6 +14,9 @@ final class MainFragment$2 implements Runnable {
 	}	
 	@Override
 	public void run() {
+		// The screen was left within the delay; the apply stays pending for ThemeControlReceiver.
+		if (fragment.getActivity() == null)
+			return;
 		LauncherUtils.applyTheme(fragment.getActivity(),  fragment.getActivity().getPackageName(), fragment.title);
 	}
 

@@ -21,6 +21,9 @@ final class MainFragment$3 implements Runnable {
 	}	
 	@Override
 	public void run() {
+		// Left within the delay: there is no activity to finish or start from.
+		if (fragment.getActivity() == null)
+			return;
 		// The flag passed in is whether the launcher was already the default, in which case it was
 		// not started yet.
 		if (showSuccess) {

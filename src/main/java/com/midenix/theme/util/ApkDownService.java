@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -37,7 +38,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class ApkDownService extends Service {
 
 	// 记录下当前的下载进度
-	HashMap<Integer, Integer> progressMap = new HashMap<Integer, Integer>();
+	// 下载线程也读写它，所以用线程安全的Map
+	ConcurrentHashMap<Integer, Integer> progressMap = new ConcurrentHashMap<Integer, Integer>();
 	// 下载id对应的startId
 	private HashMap<Integer, Integer> startIdMap = new HashMap<Integer, Integer>();
 	private NotificationManager notificationManager;
@@ -100,12 +102,14 @@ public class ApkDownService extends Service {
 			@Override
 			public void run() {
 				File file = null;
+				InputStream is = null;
+				BufferedOutputStream bos = null;
 				try {
 					HttpResponse response = new DefaultHttpClient()
 							.execute(new HttpGet(stringExtra));
 					HttpEntity entity = response.getEntity();
 					long length = entity.getContentLength();
-					InputStream is = entity.getContent();
+					is = entity.getContent();
 					if (is != null) {
 						File dir = new File(DeviceUtils.downloadDir);
 						if (!dir.exists()) {
@@ -135,7 +139,7 @@ public class ApkDownService extends Service {
 						// 创建一个新的写入流，讲读取到的数据写入到文件中
 						FileOutputStream fos = new FileOutputStream(file);
 						// 已写入流作为参数创建一个带有缓冲的写入流
-						BufferedOutputStream bos = new BufferedOutputStream(fos);
+						bos = new BufferedOutputStream(fos);
 						int read;
 						long count = 0;
 						int precent = 0;// 当前进度
@@ -193,6 +197,15 @@ public class ApkDownService extends Service {
 					Message message = handler.obtainMessage(4, getString(R.string.download_failed_, stringExtra1));
 					message.arg1 = id;
 					handler.sendMessage(message);
+				} finally {
+					// 出错时也关闭流
+					try {
+						if (bos != null)
+							bos.close();
+						if (is != null)
+							is.close();
+					} catch (IOException e) {
+					}
 				}
 			}
 		});

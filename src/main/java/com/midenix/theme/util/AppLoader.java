@@ -125,7 +125,7 @@ public final class AppLoader {
 			}
 
 			if (json.has("company")) {
-				AppInfo.setCompany("company");
+				AppInfo.setCompany(json.getString("company"));
 			}
 
 			if (json.has("icon_link")) {

@@ -161,6 +161,8 @@ public final class NetUtils {
 			result = true;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		
 		return result;

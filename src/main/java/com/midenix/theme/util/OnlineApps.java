@@ -36,6 +36,7 @@ public final class OnlineApps {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return null; // not a JSON array of apps: the request counts as failed
 			}
 		}
 		return apps;
@@ -70,7 +71,11 @@ public final class OnlineApps {
                 super.onSuccess(content);
                 Log.d("AppClient", "doGetOnlineApps...onSuccess...hostUrl:"+url+ " content:"+content);
                 ArrayList<AppEntry> apps = parseApps(ctx, content);
-                callback.onSuccess(apps);
+                if (apps == null) {
+                    callback.onFailure();
+                } else {
+                    callback.onSuccess(apps);
+                }
             }
 
             @Override

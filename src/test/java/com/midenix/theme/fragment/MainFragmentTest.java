@@ -22,6 +22,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainFragmentTest extends AppTestBase {
@@ -75,6 +76,16 @@ public class MainFragmentTest extends AppTestBase {
 		assertEquals(ApplySuccessActivity.class.getName(), success.getComponent().getClassName());
 		assertEquals(7, fragment.apps.size());
 		assertSame(fragment.apps, success.getSerializableExtra("apps"));
+	}
+
+	@Test
+	public void leavingWithinASecondOfApplyEndsTheDelayedStepsQuietly() {
+		installLauncher(1, false);
+		final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.get().findViewById(R.id.ripple_view).performClick();
+		controller.pause().stop().destroy();
+		advance(1000);
+		assertEquals(0, applyBroadcasts(controller.get().getPackageName()));
 	}
 
 	@Test

@@ -43,10 +43,10 @@ public class ApplySuccessActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.apply_success);
 		apps = (ArrayList<AppInfo>) getIntent().getSerializableExtra("apps");
-		// With more than four entries, the first four fill the slots. With four or fewer entries,
-		// or no list, the whole recommendation container is hidden and the icon listeners are
-		// never set, so the icon cases in onClick can only fire after the filled branch has run.
-		if (apps != null && apps.size() > 4) {
+		// With four or more entries, the first four fill the slots. With fewer entries, or no
+		// list, the whole recommendation container is hidden and the icon listeners are never
+		// set, so the icon cases in onClick can only fire after the filled branch has run.
+		if (apps != null && apps.size() >= 4) {
 			final NetworkImageView app1Icon = (NetworkImageView) findViewById(R.id.app_1_icon);
 			final NetworkImageView app2Icon = (NetworkImageView) findViewById(R.id.app_2_icon);
 			final NetworkImageView app3Icon = (NetworkImageView) findViewById(R.id.app_3_icon);

@@ -1,8 +1,8 @@
 /*
  * Hosts a navigation drawer whose tabs switch the fragment shown in layout_content, and adds
  * share, rate and "more" actions to the options menu. onCreate starts the StartApp SDK and its
- * splash, builds one view per tabOrder entry, writes a share image to disk, and then either shows
- * MainFragment or reads the saved tab index. Tab ids index titleResIds and iconResIds and are what
+ * splash, reads any saved tab index, builds one view per tabOrder entry, writes a share image to
+ * disk, and then shows MainFragment, or the saved tab's fragment when none was restored. Tab ids index titleResIds and iconResIds and are what
  * createFragment switches on, while tabOrder only sets the display order. Tab clicks, showFragment
  * and DrawerToggle share currentTab, currentFragment and titleResId; the toggle reads titleResId
  * for the action bar title.
@@ -176,6 +176,10 @@ public class MainActivity extends FragmentActivity {
 					.putBoolean("counted_natural_increased", true).commit();
 		}
 
+		// The saved tab is read before the rows are built, so its row is styled active.
+		if (savedInstanceState != null) {
+			currentTab = savedInstanceState.getInt(stateKey);
+		}
 		tabViews = new View[tabOrder.length];
 		// Clears any children from the layout so that child order in tabContainer matches the
 		// indexes of tabViews.
@@ -183,8 +187,6 @@ public class MainActivity extends FragmentActivity {
 
 		for (int i = 0; i < tabOrder.length; ++i) {
 			final int tab = tabOrder[i];
-			// currentTab is still 0 here even on recreation, because the saved value is read only
-			// after this loop, so the tab with id 0 is styled active.
 			final boolean active = currentTab == tab;
 			int layoutRes;
 			if (isDividerTab(tab)) {
@@ -280,12 +282,12 @@ public class MainActivity extends FragmentActivity {
         StartAppAd.showSlider(this);
 				// restore from saved instance
 			if (savedInstanceState != null) {
-				currentTab = savedInstanceState.getInt(stateKey);
 				final FragmentManager fragmentManager = this
 						.getFragmentManager();
 				fragmentManager.beginTransaction();
 				if (fragmentManager.findFragmentById(R.id.layout_content) == null) {
 					currentFragment = createFragment(currentTab);
+					showFragment(currentFragment);
 				}
 			} else {
 				currentFragment = new MainFragment();
@@ -295,7 +297,8 @@ public class MainActivity extends FragmentActivity {
 
 	/**
 	 * Copies the raw recommend_icon resource to sharePath, creating baseDir first if needed. An
-	 * existing file is never rewritten, and an IOException is only printed.
+	 * existing file is never rewritten; after an IOException the partial file is removed, so the
+	 * next start writes it again.
 	 */
 	private void ensureShareImage() {
 		final File bs = new File(LauncherUtils.baseDir);
@@ -305,12 +308,14 @@ public class MainActivity extends FragmentActivity {
 
 		final File file = new File(sharePath);
 		if (!file.exists()) {
+			InputStream ins = null;
+			FileOutputStream fos = null;
 			try {
 				file.createNewFile();
-				final InputStream ins = getResources().openRawResource(
+				ins = getResources().openRawResource(
 						R.drawable.recommend_icon);
 				if (ins != null) {
-					final FileOutputStream fos = new FileOutputStream(file);
+					fos = new FileOutputStream(file);
 					int byteCount;
 					final byte[] buffer = new byte[1024];
 					// Copies in 1024-byte chunks until read returns -1 at the end of the stream.
@@ -322,6 +327,15 @@ public class MainActivity extends FragmentActivity {
 				}
 			} catch (final IOException e) {
 				e.printStackTrace();
+				file.delete();
+			} finally {
+				try {
+					if (fos != null)
+						fos.close();
+					if (ins != null)
+						ins.close();
+				} catch (final IOException e) {
+				}
 			}
 		}
 	}
