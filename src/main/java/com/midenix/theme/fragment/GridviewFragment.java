@@ -15,9 +15,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a.d;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
 import com.midenix.theme.R;
 import com.midenix.theme.model.AppEntry;
 import com.midenix.theme.model.AppInfo;
@@ -27,6 +24,11 @@ import com.midenix.theme.util.OnlineApps;
 import com.midenix.theme.view.LoadingBar;
 import com.midenix.theme.view.pulltorefresh.PullToRefreshBase;
 import com.midenix.theme.view.pulltorefresh.PullToRefreshGridView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.umeng.a.a_2;
 
 import java.util.ArrayList;
@@ -226,8 +228,8 @@ public abstract class GridviewFragment extends BaseFragment {
 
 	final class GridAdapter extends BaseAdapter {
 
-		private c_2 imageLoader;
-		private com.b.a.b.a_2 displayOptions;
+		private ImageLoader imageLoader;
+		private DisplayImageOptions displayOptions;
 		private Context context;
 		private ArrayList<AppEntry> items;
 
@@ -256,13 +258,14 @@ public abstract class GridviewFragment extends BaseFragment {
 
 			// Initialises the shared loader with a configuration built from the context before any
 			// display call.
-			imageLoader = c_2.a();
-			imageLoader.a(d_2.a(context));
+			imageLoader = ImageLoader.getInstance();
+			imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 
-			displayOptions = new com.b.a.b.a_2.b().a().b().c()
-					.a(d.EXACTLY).a(Bitmap.Config.RGB_565)
-					.d().a(new com.b.a.b.c.b())
-					.e();
+			displayOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
+					.cacheInMemory(true).cacheOnDisk(true)
+					.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
+					.considerExifParams(true).displayer(new SimpleBitmapDisplayer())
+					.build();
 		}
 
 		public final View getView(int position, View convertView,
@@ -293,7 +296,7 @@ public abstract class GridviewFragment extends BaseFragment {
 
 			// A null entry leaves the recycled view's previous icon and title in place.
 			if (entry != null) {
-				imageLoader.a(entry.getIconUrl(), viewHolder.icon, displayOptions);
+				imageLoader.displayImage(entry.getIconUrl(), viewHolder.icon, displayOptions);
 				viewHolder.title.setText(entry.getTitle());
 			}
 

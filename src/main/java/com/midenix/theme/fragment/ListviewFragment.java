@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.a_2;
 import com.midenix.theme.R;
 import com.midenix.theme.model.AppEntry;
 import com.midenix.theme.model.AppInfo;
@@ -18,6 +17,9 @@ import com.midenix.theme.util.AppLoader;
 import com.midenix.theme.util.AppsCallback;
 import com.midenix.theme.util.OnlineApps;
 import com.midenix.theme.view.LoadingBar;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import it.gmariotti.cardslib.library.view.CardListView;
 
@@ -29,7 +31,7 @@ import java.util.ArrayList;
  */
 public abstract class ListviewFragment extends BaseFragment {
 	private CardListView cardList;
-	private com.b.a.b.a_2 imageLoader;
+	private DisplayImageOptions displayOptions;
 	private LoadingBar loadingBar;
 	private View emptyView;
 	protected ArrayList<AppEntry> items;
@@ -51,7 +53,7 @@ public abstract class ListviewFragment extends BaseFragment {
 						// than a later loop value.
 						final AppEntry entry = items.get(i);
 						ThemeCard card = new ThemeCard(getActivity(),
-								imageLoader, items.get(i).getImageUrl());
+								displayOptions, items.get(i).getImageUrl());
 						card.setTitle(entry.getTitle());
 						card.setDescription(entry.getDescription());
 						ThemeCard.prepare();
@@ -118,11 +120,11 @@ public abstract class ListviewFragment extends BaseFragment {
 
 		// Display options are built here, after onCreateView, so they exist before any load result
 		// is turned into cards.
-		imageLoader = new a_2.b()
-				.b().c()
-				.a(com.b.a.b.a.d.EXACTLY)
-				.a(Bitmap.Config.RGB_565).d()
-				.a(new com.b.a.b.c.b()).e();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new SimpleBitmapDisplayer()).build();
 
 		loadingBar.startAnimation();
 		emptyView.setVisibility(View.GONE);

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a_2;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
 import com.elbelix.com.launcher.theme.iwacth.MyApplication;
 import com.midenix.theme.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * A card of a list tab: the entry's image, shown through the shared image loader with the
@@ -20,13 +20,13 @@ import com.midenix.theme.R;
 public final class ThemeCard extends it.gmariotti.cardslib.library.a.a_2 {
 	private static boolean prepared = false;
 
-	private final a_2 displayOptions;
+	private final DisplayImageOptions displayOptions;
 	private final String imageUrl;
 	private String title;
 	private String description;
 	private boolean badgeVisible;
 
-	public ThemeCard(final Context context, final a_2 displayOptions,
+	public ThemeCard(final Context context, final DisplayImageOptions displayOptions,
 			final String imageUrl) {
 		super(context);
 		this.displayOptions = displayOptions;
@@ -39,7 +39,7 @@ public final class ThemeCard extends it.gmariotti.cardslib.library.a.a_2 {
 	 */
 	public static void prepare() {
 		if (!prepared) {
-			c_2.a().a(d_2.a(MyApplication.getInstance()));
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(MyApplication.getInstance()));
 			prepared = true;
 		}
 	}
@@ -60,7 +60,7 @@ public final class ThemeCard extends it.gmariotti.cardslib.library.a.a_2 {
 	public final View getView(final ViewGroup parent) {
 		final View view = LayoutInflater.from(mContext).inflate(
 				R.layout.theme_card, parent, false);
-		c_2.a().a(imageUrl, (ImageView) view.findViewById(R.id.card_image),
+		ImageLoader.getInstance().displayImage(imageUrl, (ImageView) view.findViewById(R.id.card_image),
 				displayOptions);
 		((TextView) view.findViewById(R.id.card_title)).setText(title);
 		((TextView) view.findViewById(R.id.card_description))

@@ -1,8 +1,8 @@
 /*
- * Sets up application-wide singletons. onCreate builds a configuration through d_2.a, hands it to
- * c_2.a(), and then publishes this object as instance for static access. Two Volley queues are
- * created lazily: one for general requests and one behind the shared ImageLoader backed by
- * BitmapCache.
+ * Sets up application-wide singletons. onCreate builds an image loader configuration, hands it to
+ * Universal Image Loader's shared ImageLoader, and then publishes this object as instance for
+ * static access. Two Volley queues are created lazily: one for general requests and one behind
+ * the shared Volley ImageLoader backed by BitmapCache.
  */
 package com.elbelix.com.launcher.theme.iwacth;
 
@@ -15,11 +15,10 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
-import com.b.a.b.a.g;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.c.d;
 import com.midenix.theme.util.BitmapCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class MyApplication extends Application {
 	/**
@@ -33,12 +32,13 @@ public class MyApplication extends Application {
 		super.onCreate();
 
 		Context context = getApplicationContext();
-		final d_2 config = new d_2.a(context)
-				.a()
-				.b()
-				.a(new d())
-				.c().a(g.LIFO).d().e();
-		c_2.a().a(config);
+		final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPriority(Thread.NORM_PRIORITY - 2)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.diskCacheSize(50 * 1024 * 1024)
+				.tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 		// instance is set only here, so getInstance returns null until the application object has
 		// been created.
 		instance = this;
