@@ -29,7 +29,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public abstract class GridviewFragment extends BaseFragment {
 					}
 					break;
 				case 0x01:
-					a_2.a(getActivity(), "setupLocalAppsView");
+					MobclickAgent.onEvent(getActivity(), "setupLocalAppsView");
 					emptyView.setVisibility(View.VISIBLE);
 					gridView.setVisibility(View.GONE);
 					loadingBar.stopAnimation();
@@ -177,7 +177,7 @@ public abstract class GridviewFragment extends BaseFragment {
 			
 				reportParams.put("item_position", "" + pos);
 
-				a_2.a(getActivity(), "online_app_click", reportParams);
+				MobclickAgent.onEvent(getActivity(), "online_app_click", reportParams);
 
 				// pos indexes the same items list the adapter shows, so they must stay the same
 				// list.

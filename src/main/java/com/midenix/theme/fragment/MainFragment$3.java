@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.midenix.theme.util.LauncherUtils;
 import com.elbelix.com.launcher.theme.iwacth.ApplySuccessActivity;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Finishes the apply flow: it relaunches the launcher when the flag is set, then closes this
@@ -30,7 +30,7 @@ final class MainFragment$3 implements Runnable {
 			LauncherUtils.startLauncher(fragment.getActivity());
 		}
 		fragment.getActivity().finish();
-		a_2.a(fragment.getActivity(), "apply_success");
+		MobclickAgent.onEvent(fragment.getActivity(), "apply_success");
 
 		Intent intent = new Intent(fragment.getActivity(), ApplySuccessActivity.class);
 		// The app list is passed on only when it has loaded and is not empty.

@@ -38,7 +38,7 @@ import com.midenix.theme.view.OutlineContainer;
 import com.midenix.theme.view.RippleView;
 import com.startapp.android.publish.StartAppAd;
 import com.elbelix.com.launcher.theme.iwacth.R;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -103,16 +103,16 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		}else {
 			shuffleButton.setVisibility(View.GONE);
 		}
-		a_2.a(getActivity(), "launch_count");
+		MobclickAgent.onEvent(getActivity(), "launch_count");
 		// The natural or not-natural event is sent at most once per install; the flag is written
 		// after the event, so it is skipped on every later launch.
 		boolean counted = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("counted_natural_increased", false);
 		if(!counted) {
 			boolean installed_solo_launcher = DeviceUtils.isPackageInstalled(getActivity(), "home.solo.launcher.free");
 			if (!installed_solo_launcher) {
-				a_2.a(getActivity(), "natural_increased");
+				MobclickAgent.onEvent(getActivity(), "natural_increased");
 			} else {
-				a_2.a(getActivity(), "not_natural_increased");
+				MobclickAgent.onEvent(getActivity(), "not_natural_increased");
 			}
 			PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putBoolean("counted_natural_increased", true).commit(); 
 		}
@@ -163,7 +163,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		}
 		startAppAd.onResume();
 		
-		a_2.b(getActivity());
+		MobclickAgent.onResume(getActivity());
 		if (rippleView != null) {
 			rippleView.startWave();
 		}
@@ -182,7 +182,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		
 		startAppAd.onPause();
 		
-		a_2.a(getActivity());
+		MobclickAgent.onPause(getActivity());
 		
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
@@ -208,7 +208,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.main_download_btn:
 		case R.id.download_btn:
-			a_2.a(getActivity(), "show_download_dialog");
+			MobclickAgent.onEvent(getActivity(), "show_download_dialog");
 			showDownloadDialog();
 			break;
 		
@@ -220,7 +220,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 			// is offered the download dialog.
 			boolean installed = pm.queryIntentActivities(intent, 0).size() > 0;
 			if (installed) {
-				a_2.a(getActivity(), "click_apply_button");
+				MobclickAgent.onEvent(getActivity(), "click_apply_button");
 				progressDialog.show();
 				LauncherUtils.prepareApply(getActivity());
 				final boolean isDefaultLauncher = LauncherUtils.isDefaultLauncher(getActivity());
@@ -233,26 +233,26 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 						mHandler.postDelayed(new MainFragment$2(this), 500);
 						mHandler.postDelayed(new MainFragment$3(this, isDefaultLauncher), 1000);
 			}else {
-				a_2.a(getActivity(), "show_download_dialog");
+				MobclickAgent.onEvent(getActivity(), "show_download_dialog");
 				showDownloadDialog();
 			}
 			break;
 			
 		case R.id.rate_button:
-			a_2.a(getActivity(), "showInterstitial_not_loaded");
+			MobclickAgent.onEvent(getActivity(), "showInterstitial_not_loaded");
 			DeviceUtils.openMarket(getActivity(), getActivity().getPackageName(), false);
-			a_2.a(getActivity(), "click_rate_button");
+			MobclickAgent.onEvent(getActivity(), "click_rate_button");
 			break;
 			
 			
 		case R.id.more_button:
-        	a_2.a(getActivity(), "showInterstitial_not_loaded");
+        	MobclickAgent.onEvent(getActivity(), "showInterstitial_not_loaded");
             final String pkgName = "home.solo.launcher.free";
 			boolean installed_solo_launcher = DeviceUtils.isProcessRunning(getActivity(), pkgName);
             // The theme screen inside the launcher is used only when the launcher process is
             // running at version code 64 or higher; otherwise the store search opens.
             if (installed_solo_launcher && DeviceUtils.getVersionCode(getActivity(), pkgName) >= 64) {
-            	a_2.a(getActivity(), "more_solo_play");
+            	MobclickAgent.onEvent(getActivity(), "more_solo_play");
                 try {
                     Intent intentLauncher = new Intent();
                     intentLauncher.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -262,7 +262,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
                     e.printStackTrace();
                 }
             } else {
-            	a_2.a(getActivity(), "more_play_store");
+            	MobclickAgent.onEvent(getActivity(), "more_play_store");
                 try {
                     Uri uri = Uri.parse("market://search?q=pub:Sample Studio");
                     Intent intent1 = new Intent(Intent.ACTION_VIEW).setData(uri);
@@ -276,7 +276,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
             }
             break;
 		case R.id.shuffle_button:
-			a_2.a(getActivity(), "click_shuffle_btn");
+			MobclickAgent.onEvent(getActivity(), "click_shuffle_btn");
 			shuffleApps();
 	        break;
 		}
@@ -296,7 +296,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				index = Math.max(0, Math.min(index, apps.size() - 1));
 				AppInfo info = apps.get(index);
 				if (!CampaignHelper.isInstalled(getActivity(), info.getPackageName())) {
-					a_2.a(getActivity(), "open_shuffle_app");
+					MobclickAgent.onEvent(getActivity(), "open_shuffle_app");
 					AppLoader.openApp(getActivity(), info);
 					break;
 				}
@@ -388,7 +388,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 			switch (v.getId()) {
 			case R.id.download_button_1:
 				LauncherUtils.markDownloadClicked(context);
-				a_2.a(context, "click_download_ok_button");
+				MobclickAgent.onEvent(context, "click_download_ok_button");
 				DeviceUtils.openMarket(getActivity(), "home.solo.launcher.free", true);
 				LauncherUtils.afterMarketOpened(getActivity());
 				dismiss();

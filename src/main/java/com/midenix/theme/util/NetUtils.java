@@ -217,13 +217,12 @@ public final class NetUtils {
 	 * 
 	 * @param decompressed
 	 *            the String to compress
-	 * @return the compressed bytes, or null if the input is rejected by the check
+	 * @return the compressed bytes, or null for a null or empty input
 	 * @throws IOException
 	 */
 	public static byte[] compress(final String decompressed, String charsetName)
 	throws IOException {
-		// If this check returns true, null is returned before any compression.
-		if (com.umeng.common.a.b.c(decompressed)) {
+		if (TextUtils.isEmpty(decompressed)) {
 			return null;
 		}
 		Deflater deflater = new Deflater();

@@ -2,7 +2,7 @@
  * Shows up to four recommended apps passed in the launching intent under the "apps" extra, plus
  * buttons to close the screen, rate, and see more recommendations. onCreate fills four icon and
  * name slots from the list and registers this activity as the one click listener for every button.
- * onClick dispatches on the view id, passes an event string to a_2.a, and then opens the matching
+ * onClick dispatches on the view id, passes an event string to MobclickAgent.onEvent, and then opens the matching
  * list entry, finishes, opens a market page, or starts RecommendActivity. The apps field is the
  * only state the two methods share, so positions 0 to 3 read in onClick must match the slots
  * filled in onCreate.
@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.android.volley.toolbox.NetworkImageView;
 import com.midenix.theme.model.AppInfo;
 import com.midenix.theme.util.AppLoader;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -100,27 +100,27 @@ public class ApplySuccessActivity extends FragmentActivity implements
 		// nothing.
 		switch (v.getId()) {
 		case R.id.app_1_icon:
-			a_2.a(this, "click_recommend_app1");
+			MobclickAgent.onEvent(this, "click_recommend_app1");
 			AppLoader.openApp(this, apps.get(0));
 			return;
 		case R.id.app_2_icon:
-			a_2.a(this, "click_recommend_app2");
+			MobclickAgent.onEvent(this, "click_recommend_app2");
 			AppLoader.openApp(this, apps.get(1));
 			return;
 		case R.id.app_3_icon:
-			a_2.a(this, "click_recommend_app3");
+			MobclickAgent.onEvent(this, "click_recommend_app3");
 			AppLoader.openApp(this, apps.get(2));
 			return;
 		case R.id.app_4_icon:
-			a_2.a(this, "click_recommend_app4");
+			MobclickAgent.onEvent(this, "click_recommend_app4");
 			AppLoader.openApp(this, apps.get(3));
 			return;
 		case R.id.ok:
-			a_2.a(this, "click_ok");
+			MobclickAgent.onEvent(this, "click_ok");
 			finish();
 			return;
 		case R.id.on_rate:
-			a_2.a(this, "click_stars");
+			MobclickAgent.onEvent(this, "click_stars");
 			// If no installed app handles the market scheme, startActivity throws
 			// ActivityNotFoundException and a short toast is shown instead.
 			try {
@@ -133,7 +133,7 @@ public class ApplySuccessActivity extends FragmentActivity implements
 			}
 			return;
 		case R.id.more_recommend:
-			a_2.a(this, "click_recommend_more");
+			MobclickAgent.onEvent(this, "click_recommend_more");
 			final Intent intent = new Intent(this, RecommendActivity.class);
 			// The list is forwarded only when it is non-empty; RecommendActivity loads its own
 			// list through AppLoader.loadApps either way.

@@ -51,7 +51,7 @@ import com.midenix.theme.util.LauncherUtils;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 import com.startapp.android.publish.splash.SplashConfig;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -166,10 +166,10 @@ public class MainActivity extends FragmentActivity {
 				"counted_natural_increased", false)) {
 			if (!DeviceUtils.isPackageInstalled(this,
 					"home.solo.launcher.free")) {
-				a_2.a(this,
+				MobclickAgent.onEvent(this,
 						"natural_increased");
 			} else {
-				a_2.a(this,
+				MobclickAgent.onEvent(this,
 						"not_natural_increased");
 			}
 			PreferenceManager.getDefaultSharedPreferences(this).edit()
@@ -372,7 +372,7 @@ public class MainActivity extends FragmentActivity {
 
 		switch (item.getItemId()) {
 		case R.id.menu_share: {
-			a_2.a(this,
+			MobclickAgent.onEvent(this,
 					"click_menu_share");
 			final String msg = this.getString(R.string.menu_share_content,
 					this.getString(R.string.app_name), shareUrl);
@@ -434,13 +434,13 @@ public class MainActivity extends FragmentActivity {
 			break;
 		}
 		case R.id.menu_rate:
-			a_2.a(this,
+			MobclickAgent.onEvent(this,
 					"click_menu_rate");
 			DeviceUtils.openMarket(this, getPackageName(), false);
 			break;
 
 		case R.id.menu_more:
-			a_2.a(
+			MobclickAgent.onEvent(
 							this,
 							"click_menu_more");
 			// When a package with the given name is running at version code 64 or higher, its
@@ -448,7 +448,7 @@ public class MainActivity extends FragmentActivity {
 			// and a toast is shown if no app handles market links.
 			if (DeviceUtils.isProcessRunning(this, "home.solo.launcher.free")
 					&& DeviceUtils.getVersionCode(this, "home.solo.launcher.free") >= 64) {
-				a_2.a(this,
+				MobclickAgent.onEvent(this,
 						"more_solo_play");
 				try {
 					final Intent intent = new Intent();
@@ -460,7 +460,7 @@ public class MainActivity extends FragmentActivity {
 					e.printStackTrace();
 				}
 			} else {
-				a_2.a(this,
+				MobclickAgent.onEvent(this,
 						"more_play_store");
 
 				try {
@@ -526,7 +526,7 @@ public class MainActivity extends FragmentActivity {
 
 		@Override
 		public final void onDrawerOpened(final View drawerView) {
-			a_2.a(host,
+			MobclickAgent.onEvent(host,
 					"on_drawer_opened");
 			host.getActionBar().setTitle(host.getString(titleResId));
 
@@ -534,7 +534,7 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Maps a tab id to a new fragment and passes a matching event string to a_2.a. Ids without a
+	 * Maps a tab id to a new fragment and passes a matching event string to MobclickAgent.onEvent. Ids without a
 	 * case, including -1, return null and fire nothing, and no fragment is ever reused.
 	 */
 	final BaseFragment createFragment(final int tab) {
@@ -542,58 +542,58 @@ public class MainActivity extends FragmentActivity {
 		switch (tab) {
 		case 0:
 			mContent = new MainFragment();
-			a_2.a(this,
+			MobclickAgent.onEvent(this,
 					"enter_fragment_main");
 			break;
 
 		case 2:
 			mContent = new AppFragment();
-			a_2.a(this,
+			MobclickAgent.onEvent(this,
 					"enter_fragment_app");
 			break;
 
 		case 3:
 			mContent = new GameFragment();
-			a_2.a(this,
+			MobclickAgent.onEvent(this,
 					"enter_fragment_game");
 			break;
 
 		case 4:
 			mContent = new FontFragment();
-			a_2.a(this,
+			MobclickAgent.onEvent(this,
 					"enter_fragment_font");
 			break;
 
 		case 5:
 			mContent = new EmojiFragment();
-			a_2.a(this,
+			MobclickAgent.onEvent(this,
 					"enter_fragment_emoji");
 			break;
 
 		case 6:
 			mContent = new KeyboardFragment();
-			a_2.a(
+			MobclickAgent.onEvent(
 							this,
 							"enter_fragment_keyboard");
 			break;
 
 		case 7:
 			mContent = new WallpaperFragment();
-			a_2.a(
+			MobclickAgent.onEvent(
 							this,
 							"enter_fragment_wallpaper");
 			break;
 
 		case 8:
 			mContent = new LockerFragment();
-			a_2.a(
+			MobclickAgent.onEvent(
 							this,
 							"enter_fragment_locker");
 			break;
 
 		case 1:
 			mContent = new ThemeFragment();
-			a_2.a(this,
+			MobclickAgent.onEvent(this,
 					"enter_fragment_theme");
 			break;
 

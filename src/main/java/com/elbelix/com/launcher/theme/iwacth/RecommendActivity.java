@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 
 import com.midenix.theme.model.AppInfo;
 import com.midenix.theme.util.AppLoader;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class RecommendActivity extends FragmentActivity {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						statParams.put("item_position", position + "");
-						a_2.a(
+						MobclickAgent.onEvent(
 								RecommendActivity.this,
 								"recommend_app_list_click", statParams);
 						AppLoader.openApp(RecommendActivity.this, recommendedApps.get(position));

@@ -1,5 +1,5 @@
 // Stand-in for the Umeng analytics agent: logs each event instead of reporting it.
-package com.umeng.a;
+package com.umeng.analytics;
 
 import android.content.Context;
 import android.util.Log;
@@ -9,27 +9,27 @@ import java.util.HashMap;
 /**
  * Analytics agent: events, pause and resume are written to the log.
  */
-public class a_2 {
+public class MobclickAgent {
 
 	private static final String TAG = "Analytics";
 
 	/** Reports an event by name. */
-	public static void a(Context context, String event) {
+	public static void onEvent(Context context, String event) {
 		Log.i(TAG, "event " + event);
 	}
 
 	/** Reports an event by name with its parameters. */
-	public static void a(Context context, String event, HashMap<String, String> params) {
+	public static void onEvent(Context context, String event, HashMap<String, String> params) {
 		Log.i(TAG, "event " + event + " " + params);
 	}
 
 	/** The page is paused. */
-	public static void a(Context context) {
+	public static void onPause(Context context) {
 		Log.i(TAG, "pause " + context.getClass().getName());
 	}
 
 	/** The page is resumed. */
-	public static void b(Context context) {
+	public static void onResume(Context context) {
 		Log.i(TAG, "resume " + context.getClass().getName());
 	}
 }
