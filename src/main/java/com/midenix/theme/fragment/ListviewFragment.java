@@ -21,6 +21,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardArrayAdapter;
 import it.gmariotti.cardslib.library.view.CardListView;
 
 import java.util.ArrayList;
@@ -47,7 +49,7 @@ public abstract class ListviewFragment extends BaseFragment {
 				// An empty list still makes the card list visible, showing no cards and no empty
 				// view.
 				if (items != null) {
-					ArrayList<it.gmariotti.cardslib.library.a.a_2> cards = new ArrayList<it.gmariotti.cardslib.library.a.a_2>();
+					ArrayList<Card> cards = new ArrayList<Card>();
 					for (int i = 0; i < items.size(); i++) {
 						// Final copy so the click listener opens the entry of its own card rather
 						// than a later loop value.
@@ -62,10 +64,10 @@ public abstract class ListviewFragment extends BaseFragment {
 						card.setBadgeVisible(i < 3 ? true : false);
 
 						cards.add(card);
-						card.setClickListener(new it.gmariotti.cardslib.library.a.a_2.a() {
+						card.setClickListener(new Card.OnCardClickListener() {
 
 							@Override
-							public final void a() {
+							public final void onClick() {
 								AppInfo appInfo = new AppInfo();
 								appInfo.setPackageName(entry.getPackageName());
 								appInfo.setUrl(entry.getUrl());
@@ -75,9 +77,9 @@ public abstract class ListviewFragment extends BaseFragment {
 						});
 					}
 
-					it.gmariotti.cardslib.library.a.b cardAdapter = new it.gmariotti.cardslib.library.a.b(
+					CardArrayAdapter cardAdapter = new CardArrayAdapter(
 							getActivity(), cards);
-					cardList.a(cardAdapter);
+					cardList.setAdapter(cardAdapter);
 					cardList.setVisibility(View.VISIBLE);
 				}
 				break;

@@ -13,11 +13,13 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import it.gmariotti.cardslib.library.internal.Card;
+
 /**
  * A card of a list tab: the entry's image, shown through the shared image loader with the
  * fragment's display options, its title, description and an optional badge.
  */
-public final class ThemeCard extends it.gmariotti.cardslib.library.a.a_2 {
+public final class ThemeCard extends Card {
 	private static boolean prepared = false;
 
 	private final DisplayImageOptions displayOptions;

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import it.gmariotti.cardslib.library.a.a_2;
-import it.gmariotti.cardslib.library.a.b;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardArrayAdapter;
 
 /**
  * List of cards.
@@ -24,17 +24,17 @@ public class CardListView extends ListView {
 	}
 
 	/** Shows the cards of the adapter; a tapped card calls its click listener. */
-	public void a(b adapter) {
-		setAdapter(adapter);
+	public void setAdapter(CardArrayAdapter adapter) {
+		super.setAdapter(adapter);
 		setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				a_2.a listener = ((a_2) parent.getItemAtPosition(position))
+				Card.OnCardClickListener listener = ((Card) parent.getItemAtPosition(position))
 						.getClickListener();
 				if (listener != null) {
-					listener.a();
+					listener.onClick();
 				}
 			}
 		});

@@ -1,5 +1,5 @@
-// Stand-in for the cards library's card adapter (obfuscated name): shows each card's own view.
-package it.gmariotti.cardslib.library.a;
+// Stand-in for the cards library's card adapter: shows each card's own view.
+package it.gmariotti.cardslib.library.internal;
 
 import android.content.Context;
 import android.view.View;
@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Adapter over a list of cards.
  */
-public class b extends BaseAdapter {
+public class CardArrayAdapter extends BaseAdapter {
 
-	private final List<a_2> cards;
+	private final List<Card> cards;
 
-	public b(Context context, List<a_2> cards) {
+	public CardArrayAdapter(Context context, List<Card> cards) {
 		this.cards = cards;
 	}
 
