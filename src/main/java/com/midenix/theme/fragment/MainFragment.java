@@ -1,5 +1,8 @@
 package com.midenix.theme.fragment;
 
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -20,6 +23,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,6 +42,7 @@ import com.midenix.theme.view.LightProgressDialog;
 import com.midenix.theme.view.OutlineContainer;
 import com.midenix.theme.view.RippleView;
 import com.startapp.android.publish.StartAppAd;
+import com.elbelix.com.launcher.theme.iwacth.ApplySuccessActivity;
 import com.elbelix.com.launcher.theme.iwacth.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -172,7 +178,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		ViewPropertyAnimator animator = shuffleButton.animate();
 		// Cancels any slide still running so that repeated resumes do not stack animations.
 		animator.cancel();
-		animator.translationX(getResources().getDisplayMetrics().widthPixels).setListener(new MainFragment$4(shuffleButton)).start();
+		animator.translationX(getResources().getDisplayMetrics().widthPixels).setListener(new ShakeListener(shuffleButton)).start();
 		
 	}
 
@@ -230,8 +236,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				// The steps are staggered: the theme is applied after 500 ms, then the result is
 				// handled after 1000 ms, giving the launcher time to start.
 				Handler mHandler = new Handler();
-						mHandler.postDelayed(new MainFragment$2(this), 500);
-						mHandler.postDelayed(new MainFragment$3(this, isDefaultLauncher), 1000);
+						mHandler.postDelayed(new ApplyThemeTask(this), 500);
+						mHandler.postDelayed(new FinishApplyTask(this, isDefaultLauncher), 1000);
 			}else {
 				MobclickAgent.onEvent(getActivity(), "show_download_dialog");
 				showDownloadDialog();
@@ -395,5 +401,116 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				break;
 			}
 		}
+	}
+
+	/**
+	 * Applies the theme of this package to the launcher, using the fragment's title as the theme name.
+	 */
+	static final class ApplyThemeTask implements Runnable {
+
+		private MainFragment fragment;
+	
+		ApplyThemeTask(MainFragment mainFragment) {
+			fragment = mainFragment;
+		}	
+		@Override
+		public void run() {
+			// The screen was left within the delay; the apply stays pending for ThemeControlReceiver.
+			if (fragment.getActivity() == null)
+				return;
+			LauncherUtils.applyTheme(fragment.getActivity(),  fragment.getActivity().getPackageName(), fragment.title);
+		}
+
+
+	}
+
+	/**
+	 * Finishes the apply flow: it relaunches the launcher when the flag is set, then closes this
+	 * activity and opens the success screen.
+	 */
+	static final class FinishApplyTask implements Runnable {
+
+		private MainFragment fragment;
+		private boolean showSuccess;
+	
+		FinishApplyTask(MainFragment mainFragment, boolean success) {
+			fragment = mainFragment;
+			showSuccess = success;
+		}	
+		@Override
+		public void run() {
+			// Left within the delay: there is no activity to finish or start from.
+			if (fragment.getActivity() == null)
+				return;
+			// The flag passed in is whether the launcher was already the default, in which case it was
+			// not started yet.
+			if (showSuccess) {
+				LauncherUtils.startLauncher(fragment.getActivity());
+			}
+			fragment.getActivity().finish();
+			MobclickAgent.onEvent(fragment.getActivity(), "apply_success");
+
+			Intent intent = new Intent(fragment.getActivity(), ApplySuccessActivity.class);
+			// The app list is passed on only when it has loaded and is not empty.
+			if (fragment.apps  != null && fragment.apps .size() > 0) {
+				intent.putExtra("apps", fragment.apps);
+			}
+			fragment.getActivity().startActivity(intent);
+		}
+
+	}
+
+	/**
+	 * When the slide-off ends, the button slides back to its place and then shakes 21 times.
+	 */
+	static final class ShakeListener implements Animator.AnimatorListener {
+
+		private ButtonFloat button;
+	
+		ShakeListener(ButtonFloat buttonFloat) {
+			button = buttonFloat;
+		}
+		@Override
+		public void onAnimationStart(Animator animation) {}
+	
+		@Override
+		public void onAnimationRepeat(Animator animation) {}
+	
+		@Override
+		public void onAnimationEnd(Animator animation) {
+			// Rotation pivots on the button's center so that the shake turns it in place.
+			int w = button.getWidth() / 2;
+			int h = button.getHeight() / 2;
+			button.setPivotX(w);
+			button.setPivotY(h);
+			ObjectAnimator normal = ObjectAnimator.ofFloat(button, "translationX", 0.0f);
+			normal.setDuration(1000);
+			normal.setInterpolator(new DecelerateInterpolator());
+		
+			// Each shake swings from -25 to 25 degrees twice over 2 s before returning to 0.
+			ObjectAnimator shake = ObjectAnimator.ofFloat(button, "rotation", 0, -25, 25, -25, 25, 0);
+			shake.setDuration(2000);
+			shake.setInterpolator(new LinearInterpolator());
+		
+			AnimatorSet set = new AnimatorSet();
+			ArrayList<Animator> list = new ArrayList<Animator>();
+			list.add(normal);
+			list.add(shake);
+		
+			// The 20 clones each wait 1.5 s, so with the first shake the sequence lasts about 1 + 2 +
+			// 20 x 3.5 = 73 s.
+			for (int i = 0; i < 20; i++) {
+				ObjectAnimator start = shake.clone();
+				start.setStartDelay(1500);
+				list.add(start);
+			}
+		
+			set.playSequentially(list);
+			set.start();
+		}
+	
+		@Override
+		public void onAnimationCancel(Animator animation) {}
+
 	}
 }
