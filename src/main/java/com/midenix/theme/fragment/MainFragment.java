@@ -254,10 +254,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 		case R.id.more_button:
         	MobclickAgent.onEvent(getActivity(), "showInterstitial_not_loaded");
             final String pkgName = "home.solo.launcher.free";
-			boolean installed_solo_launcher = DeviceUtils.isProcessRunning(getActivity(), pkgName);
+			boolean soloLauncherRunning = DeviceUtils.isProcessRunning(getActivity(), pkgName);
             // The theme screen inside the launcher is used only when the launcher process is
             // running at version code 64 or higher; otherwise the store search opens.
-            if (installed_solo_launcher && DeviceUtils.getVersionCode(getActivity(), pkgName) >= 64) {
+            if (soloLauncherRunning && DeviceUtils.getVersionCode(getActivity(), pkgName) >= 64) {
             	MobclickAgent.onEvent(getActivity(), "more_solo_play");
                 try {
                     Intent intentLauncher = new Intent();
@@ -431,11 +431,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 	static final class FinishApplyTask implements Runnable {
 
 		private MainFragment fragment;
-		private boolean showSuccess;
+		private boolean isDefaultLauncher;
 	
-		FinishApplyTask(MainFragment mainFragment, boolean success) {
+		FinishApplyTask(MainFragment mainFragment, boolean defaultLauncher) {
 			fragment = mainFragment;
-			showSuccess = success;
+			isDefaultLauncher = defaultLauncher;
 		}	
 		@Override
 		public void run() {
@@ -444,7 +444,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
 				return;
 			// The flag passed in is whether the launcher was already the default, in which case it was
 			// not started yet.
-			if (showSuccess) {
+			if (isDefaultLauncher) {
 				LauncherUtils.startLauncher(fragment.getActivity());
 			}
 			fragment.getActivity().finish();

@@ -93,8 +93,8 @@ public class ApkDownService extends Service {
 		notificationManager.notify(id, notification);
 
 		// 获取传来的参数
-		final String stringExtra = intent.getStringExtra("url");
-		final String stringExtra1 = intent.getStringExtra("name");
+		final String url = intent.getStringExtra("url");
+		final String name = intent.getStringExtra("name");
 
 		// 线程去下载任务
 		executor.execute(new Runnable() {
@@ -106,7 +106,7 @@ public class ApkDownService extends Service {
 				BufferedOutputStream bos = null;
 				try {
 					HttpResponse response = new DefaultHttpClient()
-							.execute(new HttpGet(stringExtra));
+							.execute(new HttpGet(url));
 					HttpEntity entity = response.getEntity();
 					long length = entity.getContentLength();
 					is = entity.getContent();
@@ -119,7 +119,7 @@ public class ApkDownService extends Service {
 
 						String downloadPath = DeviceUtils.downloadDir
 								+ "/"
-								+ stringExtra1.replaceAll(" ", "")
+								+ name.replaceAll(" ", "")
 								+ "_"
 								+ id
 								+ ".apk";
@@ -127,7 +127,7 @@ public class ApkDownService extends Service {
 						File target = new File(downloadPath);
 						if (!target.getCanonicalPath().startsWith(
 								dir.getCanonicalPath() + File.separator)) {
-							throw new IOException("Invalid file name: " + stringExtra1);
+							throw new IOException("Invalid file name: " + name);
 						}
 						file = target;
 						if (file.exists()) {
@@ -156,7 +156,7 @@ public class ApkDownService extends Service {
 								// 用消息的方式通知主线程下载进度
 								Message message = handler.obtainMessage(3,precent);
 								Bundle bundle = new Bundle();
-								bundle.putString("name", stringExtra1);
+								bundle.putString("name", name);
 								message.setData(bundle);
 								message.arg1 = id;
 								handler.sendMessage(message);
@@ -172,14 +172,14 @@ public class ApkDownService extends Service {
 					Message message = handler.obtainMessage(2, file);
 					message.arg1 = id;
 					Bundle bundle = new Bundle();
-					bundle.putString("name", stringExtra1);
+					bundle.putString("name", name);
 					message.setData(bundle);
 					handler.sendMessage(message);
 
 				} catch (ClientProtocolException e) {
 					if (file != null && file.exists())
 						file.delete();
-					Message message = handler.obtainMessage(4, getString(R.string.download_failed_, stringExtra1));
+					Message message = handler.obtainMessage(4, getString(R.string.download_failed_, name));
 					message.arg1 = id;
 					handler.sendMessage(message);
 					e.printStackTrace();
@@ -187,14 +187,14 @@ public class ApkDownService extends Service {
 					e.printStackTrace();
 					if (file != null && file.exists())
 						file.delete();
-					Message message = handler.obtainMessage(4, getString(R.string.download_failed_, stringExtra1));
+					Message message = handler.obtainMessage(4, getString(R.string.download_failed_, name));
 					message.arg1 = id;
 					handler.sendMessage(message);
 				} catch (Exception e) {
 					e.printStackTrace();
 					if (file != null && file.exists())
 						file.delete();
-					Message message = handler.obtainMessage(4, getString(R.string.download_failed_, stringExtra1));
+					Message message = handler.obtainMessage(4, getString(R.string.download_failed_, name));
 					message.arg1 = id;
 					handler.sendMessage(message);
 				} finally {

@@ -33,11 +33,11 @@ public final class AppLoader {
 	public static String personalizationUrl = baseUrl + "/personalization";
 	public static final String appsUrl = baseUrl + "/apps";
 	private static String discoverUrl = baseUrl + "/featured";
-	public static void loadApps(final Context context, int version, final Handler handler) {
+	public static void loadApps(final Context context, int size, final Handler handler) {
 		final ArrayList<AppInfo> apps = new ArrayList<AppInfo>();
 		String countryCode = CampaignHelper.getCampaign(context);
 		StringBuilder sb = new StringBuilder();
-		sb.append(appsUrl).append("?page=1&size="+version);
+		sb.append(appsUrl).append("?page=1&size="+size);
 		sb.append("&campaign=" + countryCode);
 		sb.append("&category=apps&version_code=107");
 		sb.append(new DeviceParamBuilder(context).buildParams());

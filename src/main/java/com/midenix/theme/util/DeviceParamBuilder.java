@@ -62,11 +62,11 @@ public final class DeviceParamBuilder {
 		}
 		// The first three digits are the country code and the rest the network code, for example
 		// "46001" gives mcc "460" and mnc "01".
-		int MNCLength = (operator == null) ? 0 : Math.min(3, operator.length());
+		int mccLength = (operator == null) ? 0 : Math.min(3, operator.length());
 		// Mobile Country Code 移动国家号 中国：460
-		appendParam("mcc", (operator == null) ? "" : operator.substring(0, MNCLength));
+		appendParam("mcc", (operator == null) ? "" : operator.substring(0, mccLength));
 		// Moblie Network Code 移动网络号 中国联通：01 中国移动：00 中国电信：11
-		appendParam("mnc", (operator == null) ? "" : operator.substring(MNCLength));
+		appendParam("mnc", (operator == null) ? "" : operator.substring(mccLength));
 		appendParam("udid", CampaignHelper.getDeviceId(this.context));
 		appendParam("icc", CampaignHelper.getIcc(this.context));
 		// Carrier Name 运营商名称 
