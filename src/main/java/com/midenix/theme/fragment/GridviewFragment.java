@@ -277,10 +277,6 @@ public abstract class GridviewFragment extends BaseFragment {
 				viewHolder = new ViewHolder();
 				convertView = LayoutInflater.from(context).inflate(
 						R.layout.fragment_gridview_item, null);
-				// Result is discarded; only icon, title and badge are kept in the holder.
-				convertView
-						.findViewById(R.id.imageview_preview);
-
 				viewHolder.icon = (ImageView) convertView
 						.findViewById(R.id.imageview_icon);
 				viewHolder.title = (TextView) convertView

@@ -284,7 +284,6 @@ public class MainActivity extends FragmentActivity {
 			if (savedInstanceState != null) {
 				final FragmentManager fragmentManager = this
 						.getFragmentManager();
-				fragmentManager.beginTransaction();
 				if (fragmentManager.findFragmentById(R.id.layout_content) == null) {
 					currentFragment = createFragment(currentTab);
 					showFragment(currentFragment);
@@ -607,8 +606,7 @@ public class MainActivity extends FragmentActivity {
 	 */
 	private void showFragment(final BaseFragment mContent) {
 		if (null != mContent) {
-			FragmentManager fm = null;
-			fm = getFragmentManager();
+			final FragmentManager fm = getFragmentManager();
 			final FragmentTransaction ft = fm.beginTransaction();
 
 			ft.replace(R.id.layout_content, mContent);
