@@ -91,7 +91,7 @@ public class ApplySuccessActivity extends FragmentActivity implements
 		final Button moreRecommend = (Button) findViewById(R.id.more_recommend);
 		cancel.setOnClickListener(this);
 		moreRecommend.setOnClickListener(this);
-		((Button) findViewById(R.id.on_rate)).setOnClickListener(this);
+		findViewById(R.id.on_rate).setOnClickListener(this);
 	}
 
 	@Override
