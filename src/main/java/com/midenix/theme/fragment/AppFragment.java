@@ -14,7 +14,7 @@ public class AppFragment extends ListviewFragment {
 	}
 
 	@Override
-	protected final String getSourceType() {
+	protected final String getSourceUrl() {
 		return AppLoader.appsUrl;
 	}
 

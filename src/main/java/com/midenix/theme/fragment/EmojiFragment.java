@@ -18,7 +18,7 @@ public class EmojiFragment extends ListviewFragment {
 	}
 
 	@Override
-	protected final String getSourceType() {
+	protected final String getSourceUrl() {
 		return AppLoader.appsUrl;
 	}
 	

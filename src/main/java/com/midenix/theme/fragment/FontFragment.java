@@ -19,7 +19,7 @@ public class FontFragment extends ListviewFragment {
 	}
 
 	@Override
-	protected final String getSourceType() {
+	protected final String getSourceUrl() {
 		return AppLoader.appsUrl;
 	}
 	

@@ -19,7 +19,7 @@ public class GameFragment extends ListviewFragment {
 	}
 
 	@Override
-	protected final String getSourceType() {
+	protected final String getSourceUrl() {
 		return AppLoader.appsUrl;
 	}
 	

@@ -28,7 +28,7 @@ import it.gmariotti.cardslib.library.view.CardListView;
 import java.util.ArrayList;
 
 /**
- * Loads a single page of the category from getSourceType() and shows it as cards; there is no
+ * Loads a single page of the category from getSourceUrl() and shows it as cards; there is no
  * paging past page 1.
  */
 public abstract class ListviewFragment extends BaseFragment {
@@ -98,7 +98,7 @@ public abstract class ListviewFragment extends BaseFragment {
 
 	protected abstract GridviewFragment.FragmentType getCategory();
 
-	protected abstract String getSourceType();
+	protected abstract String getSourceUrl();
 	
 	@Override
 	public int getIconResId() {
@@ -131,7 +131,7 @@ public abstract class ListviewFragment extends BaseFragment {
 		loadingBar.startAnimation();
 		emptyView.setVisibility(View.GONE);
 
-		OnlineApps.fetchAppsPage(getActivity(), getSourceType(), page,
+		OnlineApps.fetchAppsPage(getActivity(), getSourceUrl(), page,
 				getCategory().name().toLowerCase(), new AppsCallback() {
 					@Override
 					public final void onSuccess(Object object) {
