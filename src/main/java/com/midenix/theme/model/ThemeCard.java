@@ -41,7 +41,8 @@ public final class ThemeCard extends Card {
 	 */
 	public static void prepare() {
 		if (!prepared) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(MyApplication.getInstance()));
+			ImageLoader.getInstance().init(
+					ImageLoaderConfiguration.createDefault(MyApplication.getInstance()));
 			prepared = true;
 		}
 	}
@@ -62,7 +63,8 @@ public final class ThemeCard extends Card {
 	public final View getView(final ViewGroup parent) {
 		final View view = LayoutInflater.from(mContext).inflate(
 				R.layout.theme_card, parent, false);
-		ImageLoader.getInstance().displayImage(imageUrl, (ImageView) view.findViewById(R.id.card_image),
+		ImageLoader.getInstance().displayImage(imageUrl,
+				(ImageView) view.findViewById(R.id.card_image),
 				displayOptions);
 		((TextView) view.findViewById(R.id.card_title)).setText(title);
 		((TextView) view.findViewById(R.id.card_description))
